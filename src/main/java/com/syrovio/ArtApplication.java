@@ -137,12 +137,21 @@ public class ArtApplication extends BaseApplication implements
         return (WallpaperModule) a("wallpaper_module");
     }
 
+    public ActionModule getActionModule() {
+        return new ActionModule();
+    }
+
+    public ThemeStateStore getThemeStateStore() {
+        return getWallpaperModule().getAppliedThemeStore();
+    }
+
 
     public final void onAppReady(){
     }
 
     public final void initLibraries(){
         MiuiUtil.b(this);
+        new BillingClient(this).startConnection();
     }
 
     public void refreshStatus() {
@@ -160,6 +169,7 @@ public class ArtApplication extends BaseApplication implements
         String baseFolder = f() + "/dc";
 
         String downloadFolder = baseFolder + "/dcd";
+        new java.io.File(downloadFolder).mkdirs();
     }
 
     public boolean isDefaultDialer() {
@@ -469,6 +479,7 @@ public class ArtApplication extends BaseApplication implements
     @Override
     public void a(BillingClient billingClient) {
         billingListener = billingClient;
+        loadSubscriptions(billingClient);
     }
 
     public final void saveSessionRecord(String number, int type) {

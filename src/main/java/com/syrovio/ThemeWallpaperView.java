@@ -216,7 +216,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         getActivity().requestPermissions(new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        });
+        }, 0);
     }
 
     /**

@@ -43,7 +43,8 @@ public class UnicodeRangeEscaper extends CharEscaper {
         return true;
     }
 
+    /** Writes a supplementary code point as its two UTF-16 surrogates, each escaped like a BMP point. */
     public String escapeSupplementary(int cp) {
-        throw null;
+        return String.format("\\u%04X\\u%04X", (int) Character.highSurrogate(cp), (int) Character.lowSurrogate(cp));
     }
 }

@@ -1,0 +1,5 @@
+package com.syrovio;
+
+/** An event from the app. */
+public class AppEvent {
+}

@@ -1,0 +1,26 @@
+package com.syrovio;
+
+import android.os.Message;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import com.artcolor.caller.screen.flash.R;
+
+/** Turns call states into the app's messages: ringing R.id.lm, answered R.id.li, idle again R.id.lj and R.id.ll. */
+public class CallStateListener extends PhoneStateListener {
+    public int last = TelephonyManager.CALL_STATE_IDLE;
+
+    @Override
+    public void onCallStateChanged(int state, String number) {
+        ArtApplication app = ArtApplication.getInstance();
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
+            app.b(Message.obtain(null, R.id.lm, number));
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+            app.b(R.id.li);
+        } else if (last != state) {
+            app.b(R.id.lj);
+            app.b(R.id.ll);
+        }
+        last = state;
+    }
+}

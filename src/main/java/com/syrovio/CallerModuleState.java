@@ -1,0 +1,5 @@
+package com.syrovio;
+
+/** The caller module's state. */
+public class CallerModuleState {
+}

@@ -1,0 +1,5 @@
+package com.syrovio;
+
+/** How a loaded image is shown. */
+public interface ImageTransition<T> {
+}

@@ -1,0 +1,5 @@
+package com.syrovio;
+
+/** An event from a module. */
+public class ModuleEvent {
+}

@@ -1,0 +1,5 @@
+package com.syrovio;
+
+/** How a task is set up. */
+public class TaskConfig {
+}
