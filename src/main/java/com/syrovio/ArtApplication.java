@@ -179,7 +179,7 @@ public class ArtApplication extends BaseApplication implements
         TelecomManager tManager = (TelecomManager) getSystemService(TelecomManager.class);
         String defaultPackageName = tManager.getDefaultDialerPackage();
         String myPackageName = getPackageName();
-        return defaultPackageName.equals(myPackageName);
+        return myPackageName.equals(defaultPackageName);
     }
 
     public boolean isSettingEnabled(){
