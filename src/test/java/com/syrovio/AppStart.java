@@ -1,8 +1,8 @@
 package com.syrovio;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.artcolor.caller.screen.flash.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,22 +26,12 @@ public class AppStart {
 
     @Test
     public void start() {
-        ArtApplication app = ArtApplication.getInstance();
-        app.b(com.artcolor.caller.screen.flash.R.id.m3);
+        ArtApplication.getInstance().b(R.id.m3);
         ShadowLooper.idleMainLooper();
-        MainUi launcher = Robolectric.buildActivity(MainUi.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        System.out.println("Launcher screen:");
-        print(launcher.getWindow().getDecorView());
-    }
-
-    public static void print(View view) {
-        if (view instanceof TextView) {
-            System.out.println("  [" + ((TextView) view).getText() + "]");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        MainUi launcher = Robolectric.buildActivity(MainUi.class, shadowOf(ArtApplication.getInstance()).getNextStartedActivity()).setup().get();
+        System.out.println("Launcher screen (" + launcher.getTitle() + "):");
+        for (int i = 0; i < launcher.list.getChildCount(); i++) {
+            System.out.println("  [" + ((TextView) launcher.list.getChildAt(i)).getText() + "]");
         }
     }
 }
