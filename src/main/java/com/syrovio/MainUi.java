@@ -40,6 +40,13 @@ public class MainUi extends Activity {
         setContentView(scroll);
     }
 
+    /** Each time the launcher shows, the app reports its state and uploads its events. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ArtApplication.getInstance().refreshStatus();
+    }
+
     public void add(String text, View.OnClickListener listener) {
         Button button = new Button(this);
         button.setText(text);
