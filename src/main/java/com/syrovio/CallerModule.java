@@ -45,17 +45,17 @@ public class CallerModule {
         }
 
         public void e() {
-            try {
-                torch(false);
-            } catch (CameraAccessException e) {
-                e.printStackTrace();
-            }
+            light(false);
         }
 
         /** Lights the torch for an incoming call. */
         public void g() {
+            light(true);
+        }
+
+        public void light(boolean on) {
             try {
-                torch(true);
+                torch(on);
             } catch (CameraAccessException e) {
                 e.printStackTrace();
             }
