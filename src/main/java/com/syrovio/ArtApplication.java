@@ -484,6 +484,7 @@ public class ArtApplication extends BaseApplication implements
 
     public final void saveSessionRecord(String number, int type) {
         if (number == null || number.isEmpty()) {
+            return;
         }
 
         CallRecord item = new CallRecord(number, type);
@@ -878,6 +879,9 @@ public class ArtApplication extends BaseApplication implements
         // When MiuiUtil.a is true, a CallScreen is shown directly. Otherwise the Art17 activity is
         // started in a new task.
         if (MiuiUtil.a(this)) {
+            if (callScreen != null) {
+                callScreen.close();
+            }
             callScreen = new CallScreen(ArtApplication.getInstance(), phone);
             callScreen.b();
 

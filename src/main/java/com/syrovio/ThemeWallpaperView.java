@@ -319,7 +319,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         }
 
         if (loopAnimator != null) {
-            loopAnimator.end();
+            loopAnimator.pause();
         }
         ((ShimmerLayout) findViewById(R.id.vq)).stopShimmerAnimation();
     }
@@ -330,12 +330,12 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
             return;
         }
 
-        // The first resume creates the loop. Later resumes restart the existing one, which onPause
-        // ended.
+        // The first resume creates the loop. Later resumes resume the existing one, which onPause
+        // paused.
         if (loopAnimator == null) {
             fadeOutView(findViewById(R.id.fo));
         } else {
-            loopAnimator.start();
+            loopAnimator.resume();
         }
         View shimmer = findViewById(R.id.vq);
         // Shimmer resumes only while still shown. removeTheme stops it.
