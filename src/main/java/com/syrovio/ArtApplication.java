@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraAccessException;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Message;
@@ -110,7 +109,7 @@ public class ArtApplication extends BaseApplication implements
         if (last > now) {
             now = last;
         }
-        long firstStart = PrefStore.a().a("APP_FIRST_START_TIME", (long) (0));
+        long firstStart = PrefStore.a().a("APP_FIRST_START_TIME", 0L);
         long diff = now - firstStart;
         // Less than one full period, including a first-start time later than now, always counts as
         // day 0.
@@ -176,7 +175,7 @@ public class ArtApplication extends BaseApplication implements
         if (Build.VERSION.SDK_INT < 23) {
             return false;
         }
-        TelecomManager tManager = (TelecomManager) getSystemService(TelecomManager.class);
+        TelecomManager tManager = getSystemService(TelecomManager.class);
         String defaultPackageName = tManager.getDefaultDialerPackage();
         String myPackageName = getPackageName();
         return myPackageName.equals(defaultPackageName);
@@ -190,7 +189,7 @@ public class ArtApplication extends BaseApplication implements
      * Stores the first-start time only once; any positive stored value is kept as it is.
      */
     public final void recordFirstStartTime() {
-        long time = PrefStore.a().a("APP_FIRST_START_TIME", (long) 0);
+        long time = PrefStore.a().a("APP_FIRST_START_TIME", 0L);
         if (time > 0) {
             return;
         }
@@ -325,9 +324,7 @@ public class ArtApplication extends BaseApplication implements
             b(R.id.np);
         }
         if (!purchase.e()) {
-            final BillingFlowParams.Builder params = BillingFlowParams.c();
-            params.a(purchase.c());
-            final BillingFlowParams flowParams = params.a();
+            final BillingFlowParams flowParams = BillingFlowParams.c().a(purchase.c()).a();
 
             if (billingListener != null) {
                 billingListener.a(flowParams, this);
@@ -367,21 +364,17 @@ public class ArtApplication extends BaseApplication implements
         try{
             WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
             if (wifi != null) {
-                WifiInfo info = wifi.getConnectionInfo();
-                deviceData.h(info.getMacAddress());
+                deviceData.h(wifi.getConnectionInfo().getMacAddress());
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        String model = Build.MODEL;
-        deviceData.i(model);
-        String brand = Build.BRAND;
-        deviceData.c(brand);
+        deviceData.i(Build.MODEL);
+        deviceData.c(Build.BRAND);
         TelephonyManager manager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         if (manager != null) {
-            String operator = URLEncoder.encode(manager.getSimOperatorName(), "UTF-8");
-            deviceData.d(operator);
+            deviceData.d(URLEncoder.encode(manager.getSimOperatorName(), "UTF-8"));
         }
 
         // Falls back to version code 1 and name "1.0" when no PackageInfo is returned.
@@ -395,10 +388,8 @@ public class ArtApplication extends BaseApplication implements
         }
         deviceData.b(version);
 
-        String os = Build.VERSION.RELEASE;
-        deviceData.f(os);
-        int api = Build.VERSION.SDK_INT;
-        deviceData.k(api + "");
+        deviceData.f(Build.VERSION.RELEASE);
+        deviceData.k(Build.VERSION.SDK_INT + "");
 
         // A blank primary ABI becomes "". The second value is appended after "|" only when it is
         // non-blank, for example "x|y".
@@ -421,10 +412,8 @@ public class ArtApplication extends BaseApplication implements
             wm.getDefaultDisplay().getMetrics(metrics);
 
             // Stored as "width*height", for example "1080*2340".
-            String resolution = metrics.widthPixels + "*" + metrics.heightPixels;
-            deviceData.j(resolution);
-            int density = DeviceUtils.a(metrics);
-            deviceData.e(String.valueOf(density));
+            deviceData.j(metrics.widthPixels + "*" + metrics.heightPixels);
+            deviceData.e(String.valueOf(DeviceUtils.a(metrics)));
         }
 
         // The offset is in milliseconds and includes daylight saving, so UTC+2 gives 7,200,000.
@@ -439,10 +428,7 @@ public class ArtApplication extends BaseApplication implements
         data.a("3e95ffef");
         data.b("a26e2eca");
 
-        String lang = locale.getLanguage();
-        String country = locale.getCountry();
-        String local = lang + "-" + country;
-        data.f(local);
+        data.f(locale.getLanguage() + "-" + locale.getCountry());
         data.a(true);
     }
 
@@ -541,10 +527,7 @@ public class ArtApplication extends BaseApplication implements
      * Any state other than 4 when the 60 s check fires is logged as slow.
      */
     public final void logSlowDownload(long themeId) {
-        final DownloadManager manager = getDownloadManager();
-        VideoDownload download = (VideoDownload) manager.b(themeId);
-        final int state = download.getState();
-        if (state != 4) {
+        if (getDownloadManager().b(themeId).getState() != 4) {
             logEvent("fun",
                     "download",
                     "caller_theme_download_speed_slow_" + themeId);
@@ -584,9 +567,7 @@ public class ArtApplication extends BaseApplication implements
         PrefStore.a().b("referrer_ga", data);
         PrefStore.a().b("referrer_rts", now);
 
-        SessionStore session = p();
-        Session ses = session.c();
-        getTracker().a(this, ses, data, now);
+        getTracker().a(this, p().c(), data, now);
 
         Logger.a(this, "3e95ffef_" + referrer);
 
@@ -604,9 +585,9 @@ public class ArtApplication extends BaseApplication implements
     public void applyTheme(final CallerTheme theme) {
         final String value;
         if ("pro".equals(theme.getType())) {
-            value = "apply_pro_theme_" + String.valueOf(theme.getId());
+            value = "apply_pro_theme_" + theme.getId();
         } else {
-            value = "apply_theme_" + String.valueOf(theme.getId());
+            value = "apply_theme_" + theme.getId();
         }
 
         logEvent("fun",
@@ -818,8 +799,7 @@ public class ArtApplication extends BaseApplication implements
         if(message.obj instanceof ConfigEvent){
             ConfigEvent event = (ConfigEvent) message.obj;
             if (event.e()) {
-                boolean logged = o().c(event.c());
-                if (logged) {
+                if (o().c(event.c())) {
                     return true;
                 }
             }
@@ -1015,10 +995,8 @@ public class ArtApplication extends BaseApplication implements
         String referrer = PrefStore.a().a("referrer", "");
         if (!TextUtils.isEmpty(referrer)) {
             // Uses -1 when no time was stored.
-            long time = PrefStore.a().a("referrer_rts", (long) -1);
-            SessionStore session = p();
-            Session ses = session.c();
-            getTracker().a(this, ses, referrer, time);
+            long time = PrefStore.a().a("referrer_rts", -1L);
+            getTracker().a(this, p().c(), referrer, time);
         }
     }
 

@@ -20,11 +20,11 @@ public abstract class BaseScreen<A> {
         return (Activity) context;
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return root.findViewById(id);
     }
 
-    public String getString(int id, Object[] formatArgs) {
+    public String getString(int id, Object... formatArgs) {
         return context.getString(id, formatArgs);
     }
 

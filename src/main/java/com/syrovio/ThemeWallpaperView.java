@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.artcolor.caller.screen.flash.R;
@@ -31,7 +29,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashSet;
 
 /**
  * Screen showing one theme's home and lock previews. It is the click listener and the listener of
@@ -60,7 +57,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
             case 9:
                 // Shows the view that showApplyProgress preloaded, inside the progress overlay.
                 View view = appContainer.getActionModule().getViewProvider().get(ThemeAction.SETTING_THEME).getView();
-                TransitionHelper.showIn((ViewGroup) findViewById(R.id.ie).findViewById(R.id.hq), view);
+                TransitionHelper.showIn(findViewById(R.id.ie).findViewById(R.id.hq), view);
                 break;
             case 10:
                 // Code 10 is sent by the R.id.r0 click. It hides both the progress overlay and
@@ -80,7 +77,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
                 }
                 break;
             case 4:
-                ToastUtil.show(getString(R.string.ep, new Object[0]));
+                ToastUtil.show(getString(R.string.ep));
                 findViewById(R.id.po).setVisibility(View.INVISIBLE);
                 applyButton.setEnabled(true);
                 // The tag turns true here and in checkPurchaseDone. onCreate starts it at false.
@@ -89,7 +86,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
             case 15:
                 // Shows the view that switchMode preloaded, inside the switch overlay.
                 view = appContainer.getActionModule().getViewProvider().get(ThemeAction.SWITCH_MODE).getView();
-                TransitionHelper.showIn((ViewGroup) findViewById(R.id.ij).findViewById(R.id.hq), view);
+                TransitionHelper.showIn(findViewById(R.id.ij).findViewById(R.id.hq), view);
                 break;
             case 12:
                 showApplyProgress();
@@ -158,10 +155,10 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
     @Override
     public void onViewInflated(View rootView) {
         applyButton = rootView.findViewById(R.id.cn);
-        applyButton.setText(getString(R.string.ag, new Object[0]));
-        ((TextView) findViewById(R.id.v6)).setText(getString(R.string.ia, new Object[0]));
-        ((TextView) findViewById(R.id.ry)).setText(getString(R.string.eg, new Object[0]));
-        ((TextView) findViewById(R.id.rz)).setText(getString(R.string.et, new Object[0]));
+        applyButton.setText(getString(R.string.ag));
+        ((TextView) findViewById(R.id.v6)).setText(getString(R.string.ia));
+        ((TextView) findViewById(R.id.ry)).setText(getString(R.string.eg));
+        ((TextView) findViewById(R.id.rz)).setText(getString(R.string.et));
         findViewById(R.id.g1).setOnClickListener(view -> {
             getActivity().finish();
         });
@@ -207,9 +204,9 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
      * leaves it disabled with the applied text.
      */
     public final void updateApplyButton(boolean isApplied) {
-        TextView textView = (TextView) findViewById(R.id.cm);
+        TextView textView = findViewById(R.id.cm);
         textView.setEnabled(!isApplied);
-        textView.setText(getString(isApplied ? R.string.dy : R.string.ad, new Object[0]));
+        textView.setText(getString(isApplied ? R.string.dy : R.string.ad));
     }
 
     public final void requestStoragePermission(File[] pair) {
@@ -224,9 +221,9 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
      */
     public final void pulseView(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{1.0F, 1.35f});
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0F, 1.35f);
         animatorY.setDuration(500);
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{1.0F, 1.35f});
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0F, 1.35f);
         animatorX.setDuration(500);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.play(animatorY).with(animatorX);
@@ -274,13 +271,13 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         // Five evenly spaced keyframes over 2400 ms sit 600 ms apart. The view holds full size and
         // opacity until 1200 ms and is collapsed and transparent at 1800 ms. Scale then returns to
         // 1.0 while alpha stays at 0.
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{1.0F, 1.0F, 1.0F, 0.0F, 1.0F});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0F, 1.0F, 1.0F, 0.0F, 1.0F);
         scaleY.setDuration(2400);
-        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F});
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F);
         fadeOut.setDuration(2400);
         // Runs after the first pair and keeps the view invisible for 1200 ms before restoring full
         // alpha at 2400 ms, giving a 4800 ms cycle.
-        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0.0F, 0.0F, 1.0F});
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0F, 0.0F, 1.0F);
         fadeIn.setDuration(2400);
         loopAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         loopAnimator.play(scaleY).with(fadeOut).before(fadeIn);
@@ -292,7 +289,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
     @Override
     public boolean onBackPressed() {
         View view = findViewById(R.id.ij);
-        StepView stepView = (StepView) findViewById(R.id.rw);
+        StepView stepView = findViewById(R.id.rw);
 
         // While the switch overlay is visible, back is always consumed. The overlay only closes
         // and resets once the step animation has finished.
@@ -363,17 +360,11 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         }
         // The event log and the preference run on both branches.
         appContainer.logEvent("fun", "click", "apply_theme");
-        
-        
-        
         PrefStore.getInstance().putBoolean("apply_wallpaper", true);
-        
-        
-        
     }
 
     public final void showCloseButton() {
-        ImageView closeButton = (AppCompatImageView) findViewById(R.id.ha);
+        ImageView closeButton = findViewById(R.id.ha);
         closeButton.setVisibility(View.VISIBLE);
         closeButton.setOnClickListener(this);
     }
@@ -452,7 +443,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         // A negative index means there is no category to record. Adding a key that is already in
         // the set changes nothing.
         if (args.categoryIndex >= 0) {
-            ((HashSet) appContainer.getWallpaperModule().getThemeStore().getSelectedSets().get(args.categoryIndex)).add(args.themeKey);
+            appContainer.getWallpaperModule().getThemeStore().getSelectedSets().get(args.categoryIndex).add(args.themeKey);
         }
     }
 
@@ -488,11 +479,11 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
     public final void showSuccess() {
         findViewById(R.id.j1).setVisibility(View.GONE);
         findViewById(R.id.r0).setVisibility(View.VISIBLE);
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.j0);
+        LottieAnimationView animationView = findViewById(R.id.j0);
         animationView.setAnimation("ok/data.json");
         animationView.setImageAssetsFolder("ok/images/");
         animationView.playAnimation();
-        ((TextView) findViewById(R.id.v6)).setText(getString(R.string.i_, new Object[0]));
+        ((TextView) findViewById(R.id.v6)).setText(getString(R.string.i_));
         findViewById(R.id.cm).setVisibility(View.VISIBLE);
         updateApplyButton(true);
     }
@@ -510,7 +501,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
                 try {
                     // A null crop hint uses the whole bitmap, and false turns off backup of this
                     // wallpaper. The two loads complete in no fixed order.
-                    WallpaperManager.getInstance(ThemeWallpaperView.this.getActivity()).setBitmap(bitmap, null, false, 1);
+                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -525,7 +516,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
             @RequiresApi(api = 24)
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
                 try {
-                    WallpaperManager.getInstance(ThemeWallpaperView.this.getActivity()).setBitmap(bitmap, null, false, 2);
+                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -543,11 +534,11 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         loadPreviewImages(args.getWallpaperFiles());
         View switchModel = findViewById(R.id.ij);
         switchModel.findViewById(R.id.j1).setVisibility(View.GONE);
-        LottieAnimationView animationView = (LottieAnimationView) switchModel.findViewById(R.id.j0);
+        LottieAnimationView animationView = switchModel.findViewById(R.id.j0);
         animationView.setAnimation("ok/data.json");
         animationView.setImageAssetsFolder("ok/images/");
         animationView.playAnimation();
-        ((TextView) switchModel.findViewById(R.id.v6)).setText(getString(R.string.ib, new Object[0]));
+        ((TextView) switchModel.findViewById(R.id.v6)).setText(getString(R.string.ib));
     }
 
     public final void useTheme() {
