@@ -17,7 +17,7 @@ public class BillingClient {
 
     /** Ready at once: tells the listener. */
     public void startConnection() {
-        listener.a(this);
+        listener.onBillingClientReady(this);
     }
 
     /** The purchases of that type. */
@@ -34,6 +34,6 @@ public class BillingClient {
                 code = 0;
             }
         }
-        callback.a(new BillingResult(code));
+        callback.onAcknowledgePurchaseResponse(new BillingResult(code));
     }
 }

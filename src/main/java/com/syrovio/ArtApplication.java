@@ -46,7 +46,7 @@ public class ArtApplication extends BaseApplication implements
     public CallScreen callScreen;
     public String pendingNumber = "";
 
-    public BillingClient billingListener;
+    public BillingClient billingClient;
     public CallStateListener phoneStateListener;
     public AppComponent component;
 
@@ -55,7 +55,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public RootModule getRootModule(){
-        return (RootModule)a("MOD3ULE_KE3Ye");
+        return (RootModule)getModule("MOD3ULE_KE3Ye");
     }
 
     public ConfigStore getConfigStore() {
@@ -75,7 +75,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public CallerModule getCallerModule(){
-        return (CallerModule) a("callodule");
+        return (CallerModule) getModule("callodule");
     }
 
     public DataStore getDataStore() {
@@ -92,7 +92,7 @@ public class ArtApplication extends BaseApplication implements
      * not positive. For example, f() = 24 gives 86,400,000 ms, so 50 hours since first start
      * returns 2.
      */
-    public int getDaysSinceFirstStart() {
+    public int getPeriodsSinceFirstStart() {
         long period = 0;
         RemoteItem alert = getRootModule().l().a(ThemeAction.FUNCTION_NEWLY_NOTIFY).c();
         if (alert != null && alert.f() > 0) {
@@ -121,7 +121,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public LoggerModule getLoggerModule(){
-        return (LoggerModule) a("logger_module");
+        return (LoggerModule) getModule("logger_module");
     }
 
     public AnalyticsTracker getTracker() {
@@ -133,7 +133,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public WallpaperModule getWallpaperModule(){
-        return (WallpaperModule) a("wallpaper_module");
+        return (WallpaperModule) getModule("wallpaper_module");
     }
 
     public ActionModule getActionModule() {
@@ -154,18 +154,18 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public void refreshStatus() {
-        getTracker().b(null, p().b());
+        getTracker().b(null, getSessionStore().b());
         getLoggerModule().i();
     }
 
     public final void checkDeviceState() {
-        if (o().i()) {
+        if (getSettingsStore().i()) {
             Analytics.j().h();
         }
     }
 
     public final void prepareDirectories() {
-        String baseFolder = f() + "/dc";
+        String baseFolder = getFilesPath() + "/dc";
 
         String downloadFolder = baseFolder + "/dcd";
         new java.io.File(downloadFolder).mkdirs();
@@ -175,14 +175,14 @@ public class ArtApplication extends BaseApplication implements
         if (Build.VERSION.SDK_INT < 23) {
             return false;
         }
-        TelecomManager tManager = getSystemService(TelecomManager.class);
-        String defaultPackageName = tManager.getDefaultDialerPackage();
+        TelecomManager telecomManager = getSystemService(TelecomManager.class);
+        String defaultPackageName = telecomManager.getDefaultDialerPackage();
         String myPackageName = getPackageName();
         return myPackageName.equals(defaultPackageName);
     }
 
     public boolean isSettingEnabled(){
-        return o().p();
+        return getSettingsStore().p();
     }
 
     /**
@@ -217,25 +217,25 @@ public class ArtApplication extends BaseApplication implements
      * current record.
      */
     public final void recordSessionStart() {
-        CallRecord item = o().j();
+        CallRecord item = getSettingsStore().j();
         if (item == null) {
             return;
         }
         item.a(1);
         item.a(System.currentTimeMillis());
-        o().a(item);
+        getSettingsStore().a(item);
     }
 
     /**
      * Marks the current record with state 4 and keeps its time unchanged.
      */
     public final void recordSessionEnd() {
-        CallRecord item = o().j();
+        CallRecord item = getSettingsStore().j();
         if (item == null) {
             return;
         }
         item.a(4);
-        o().a(item);
+        getSettingsStore().a(item);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ArtApplication extends BaseApplication implements
      * so the flag stays set even if enabling fails.
      */
     public void enableCallerFeatures() {
-        o().e(true);
+        getSettingsStore().e(true);
         try {
             getRootModule().a(true);
             getCallerModule().a(true);
@@ -258,7 +258,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void a(int i) {
+    public void onTrimLevel(int i) {
     }
 
     /**
@@ -277,8 +277,8 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * Requests the download, then posts R.id.m4 with the id after 60 s. d() sends that message to
-     * logSlowDownload, which logs if the download has not reached state 4.
+     * Requests the download, then posts R.id.m4 with the id after 60 s. handleMessage sends that
+     * message to logSlowDownload, which logs if the download has not reached state 4.
      */
     public final void startThemeDownload(final CallerTheme theme) {
         sendVideoDownloadRequest(theme.getId());
@@ -286,16 +286,16 @@ public class ArtApplication extends BaseApplication implements
         Message warning = Message.obtain();
         warning.what = R.id.m4;
         warning.obj = theme.getId();
-        a(warning, 60000L);
+        postDelayed(warning, 60000L);
     }
 
     @Override
-    public void a(ModuleEvent event) {
+    public void onModuleEvent(ModuleEvent event) {
 
     }
 
     @Override
-    public void a(BillingResult result) {
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
         System.out.println("onAcknowledgePurchaseResponse = " + result.a());
     }
 
@@ -303,10 +303,10 @@ public class ArtApplication extends BaseApplication implements
      * Only result code 0 is handled. A null or empty purchase list is ignored.
      */
     @Override
-    public void a(BillingResult p0, @Nullable List<Purchase> p1) {
-        if (p0.a() == 0) {
-            if(p1 != null && p1.size() > 0){
-                for (Purchase purchase : p1) {
+    public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
+        if (result.a() == 0) {
+            if(purchases != null && purchases.size() > 0){
+                for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
                 }
             }
@@ -315,19 +315,19 @@ public class ArtApplication extends BaseApplication implements
 
     /**
      * State 1 enables the caller features and posts R.id.np. Separately, when e() is false, the
-     * purchase is passed to billingListener with this as callback. The answer comes back through
-     * a(BillingResult), which only prints the code.
+     * purchase is passed to billingClient with this as callback. The answer comes back through
+     * onAcknowledgePurchaseResponse, which only prints the code.
      */
     public final void handlePurchase(Purchase purchase) {
         if (purchase.b() == 1) {
             enableCallerFeatures();
-            b(R.id.np);
+            post(R.id.np);
         }
         if (!purchase.e()) {
             final BillingFlowParams flowParams = BillingFlowParams.c().a(purchase.c()).a();
 
-            if (billingListener != null) {
-                billingListener.a(flowParams, this);
+            if (billingClient != null) {
+                billingClient.a(flowParams, this);
             }
         }
     }
@@ -344,7 +344,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void a(BackgroundTask task, TaskContext context, Object o) {
+    public void onTaskEnd(BackgroundTask task, TaskContext context, Object o) {
         if(task instanceof Session){
             if (task.b() == 0) {
                 PrefStore.a().b("referrer", "");
@@ -393,18 +393,18 @@ public class ArtApplication extends BaseApplication implements
 
         // A blank primary ABI becomes "". The second value is appended after "|" only when it is
         // non-blank, for example "x|y".
-        String arch32 = Build.CPU_ABI;
-        if (arch32 == null || arch32.trim().length() == 0) {
-            arch32 = "";
+        String abi = Build.CPU_ABI;
+        if (abi == null || abi.trim().length() == 0) {
+            abi = "";
         }
-        String arch64 = DeviceUtils.a();
-        if (arch64 == null || arch64.trim().length() == 0) {
-            arch64 = null;
+        String secondAbi = DeviceUtils.a();
+        if (secondAbi == null || secondAbi.trim().length() == 0) {
+            secondAbi = null;
         }
-        if (arch64 != null) {
-            arch32 += "|" + arch64;
+        if (secondAbi != null) {
+            abi += "|" + secondAbi;
         }
-        deviceData.a(arch32);
+        deviceData.a(abi);
 
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -438,7 +438,7 @@ public class ArtApplication extends BaseApplication implements
         Message warning = Message.obtain();
         warning.what = R.id.m4;
         warning.obj = wallpaper.getId();
-        a(warning, 60000L);
+        postDelayed(warning, 60000L);
     }
 
     /**
@@ -458,13 +458,13 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void a(AppEvent event) {
+    public void onAppEvent(AppEvent event) {
 
     }
 
     @Override
-    public void a(BillingClient billingClient) {
-        billingListener = billingClient;
+    public void onBillingClientReady(BillingClient billingClient) {
+        this.billingClient = billingClient;
         loadSubscriptions(billingClient);
     }
 
@@ -476,8 +476,8 @@ public class ArtApplication extends BaseApplication implements
         CallRecord item = new CallRecord(number, type);
         item.a(type);
         item.a(System.currentTimeMillis());
-        o().a(item);
-        o().b(number);
+        getSettingsStore().a(item);
+        getSettingsStore().b(number);
     }
 
     public void logEvent(String category, String action, String label) {
@@ -519,7 +519,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void c() {
+    public void onStarted() {
 
     }
 
@@ -541,18 +541,18 @@ public class ArtApplication extends BaseApplication implements
         Message warning = Message.obtain();
         warning.what = R.id.m4;
         warning.obj = downloadId;
-        a(warning,
+        postDelayed(warning,
                 60000L);
     }
 
     /**
      * The same referrer string is used as source, medium and campaign. "referrer" and
-     * "referrer_ga" are stored together with their time in "referrer_rts", and t() reads all three
-     * back on a later start.
+     * "referrer_ga" are stored together with their time in "referrer_rts", and initReferrer()
+     * reads all three back on a later start.
      */
     public final void handleReferrer(String referrer) {
         Analytics.j().b(referrer);
-        ReferrerStore profile = j();
+        ReferrerStore profile = getReferrerStore();
         profile.d(referrer);
         profile.e(referrer);
 
@@ -567,13 +567,13 @@ public class ArtApplication extends BaseApplication implements
         PrefStore.a().b("referrer_ga", data);
         PrefStore.a().b("referrer_rts", now);
 
-        getTracker().a(this, p().c(), data, now);
+        getTracker().a(this, getSessionStore().c(), data, now);
 
         Logger.a(this, "3e95ffef_" + referrer);
 
         // Same check as the R.id.m0 message.
-        RemoteItem thm = ThemeAction.FUNCTION_CHARGING.a().c();
-        if (thm != null && thm.k()) {
+        RemoteItem item = ThemeAction.FUNCTION_CHARGING.a().c();
+        if (item != null && item.k()) {
             getRootModule().j().a(true);
         }
     }
@@ -596,16 +596,16 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * The client is stored even when it is null. handlePurchase then skips the billingListener
+     * The client is stored even when it is null. handlePurchase then skips the billingClient
      * call.
      */
-    public void loadSubscriptions(BillingClient myBillingClient) {
+    public void loadSubscriptions(BillingClient client) {
 
-        this.billingListener = myBillingClient;
-        if (myBillingClient == null) {
+        this.billingClient = client;
+        if (client == null) {
             return;
         }
-        Purchase.PurchaseResult purchasesResult = myBillingClient.b("subs");
+        Purchase.PurchaseResult purchasesResult = client.b("subs");
         if ((purchasesResult.c() == 0) && !purchasesResult.b().isEmpty()) {
             for (Purchase purchase : purchasesResult.b()) {
                 handlePurchase(purchase);
@@ -614,8 +614,8 @@ public class ArtApplication extends BaseApplication implements
 
     }
 
-    public void logClick(String themd) {
-        logEvent("fun", "click", themd);
+    public void logClick(String label) {
+        logEvent("fun", "click", label);
     }
 
     public void logEventNoValue(String category, String action, String label) {
@@ -623,10 +623,10 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * Logs only when o().c(label) returns false.
+     * Logs only when getSettingsStore().c(label) returns false.
      */
     public void logEventOnce(String category, String action, String label) {
-        if (!o().c(label)) {
+        if (!getSettingsStore().c(label)) {
             logEvent(category, action, label);
         }
     }
@@ -638,7 +638,7 @@ public class ArtApplication extends BaseApplication implements
      * reads component depends on this having run.
      */
     @Override
-    public BaseComponent d() {
+    public BaseComponent createComponent() {
         return this.component = new AppComponent(this);
     }
 
@@ -646,7 +646,7 @@ public class ArtApplication extends BaseApplication implements
      * consumeMessage runs first. When it returns true, none of the cases below are handled.
      */
     @Override
-    public void d(Message message) {
+    public void handleMessage(Message message) {
         if (consumeMessage(message)) {
             return;
         }
@@ -741,16 +741,16 @@ public class ArtApplication extends BaseApplication implements
             case R.id.la:
             {
                 int what = message.arg2;
-                o().d(what);
+                getSettingsStore().d(what);
                 Message remove = Message.obtain();
                 remove.what = R.id.lb;
                 remove.arg2 = what;
-                b(remove);
+                post(remove);
             }
             break;
             case R.id.lo:
             {
-                o().c(true);
+                getSettingsStore().c(true);
             }
             break;
             case R.id.m4:
@@ -779,11 +779,11 @@ public class ArtApplication extends BaseApplication implements
             // When no call screen is open yet, the number is kept in pendingNumber so
             // showCallScreen can use it.
             case R.id.n3:{
-                String phonenumber = (String) message.obj;
+                String number = (String) message.obj;
                 if(callScreen != null){
-                    callScreen.a(phonenumber);
+                    callScreen.a(number);
                 }else {
-                    pendingNumber = phonenumber;
+                    pendingNumber = number;
                 }
                 logEventOnce("data", "show", "get_right_phone");
             }
@@ -792,14 +792,14 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * Only ConfigEvent objects are handled here. When e() holds and o().c(label) is true, the
-     * event is dropped and the message is consumed without logging.
+     * Only ConfigEvent objects are handled here. When e() holds and getSettingsStore().c(label) is
+     * true, the event is dropped and the message is consumed without logging.
      */
     public final boolean consumeMessage(Message message) {
         if(message.obj instanceof ConfigEvent){
             ConfigEvent event = (ConfigEvent) message.obj;
             if (event.e()) {
-                if (o().c(event.c())) {
+                if (getSettingsStore().c(event.c())) {
                     return true;
                 }
             }
@@ -816,8 +816,8 @@ public class ArtApplication extends BaseApplication implements
                         event.c());
             }
 
-            // R.id.k2 and R.id.lr are consumed after logging. Other ids continue into d()'s
-            // switch.
+            // R.id.k2 and R.id.lr are consumed after logging. Other ids continue into
+            // handleMessage's switch.
             switch (message.what) {
                 case R.id.k2:
                 case R.id.lr:{
@@ -830,11 +830,11 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * Does nothing unless o().f() holds. A non-zero call setting is set to 1 before the
-     * null-number check.
+     * Does nothing unless getSettingsStore().f() holds. A non-zero call setting is set to 1 before
+     * the null-number check.
      */
     public final void showCallScreen(Message message) {
-        if (!o().f()) {
+        if (!getSettingsStore().f()) {
             return;
         }
 
@@ -874,28 +874,23 @@ public class ArtApplication extends BaseApplication implements
 
         }
 
-        if(o().e()){
+        if(getSettingsStore().e()){
             getCallerModule().o().g();
         }
         pendingNumber = "";
     }
 
     @Override
-    public ReferrerStore j() {
+    public ReferrerStore getReferrerStore() {
         return this.component.d();
     }
 
-    @Override
-    public CallSettings k() {
-        return this.component.g();
-    }
-
     /**
-     * Each key must match the literal its getter passes to a(). The logger gets its config before
+     * Each key must match the literal its getter passes to getModule(). The logger gets its config before
      * it is registered.
      */
     @Override
-    public ArrayList<ModuleEntry> m() {
+    public ArrayList<ModuleEntry> getModules() {
         ArrayList<ModuleEntry> modules = new ArrayList<>();
         ModuleEntry entry = new ModuleEntry("MOD3ULE_KE3Ye", new RootModule(this, "MOD3ULE_KE3Ye"));
         entry.a(false);
@@ -923,14 +918,14 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public ArrayList<ServiceEntry> n() {
+    public ArrayList<ServiceEntry> getServices() {
         ArrayList<ServiceEntry> array = new ArrayList<>();
         array.add(new ServiceEntry("simple_download", new DownloadModule(this)));
         return array;
     }
 
     @Override
-    public SettingsStore o() {
+    public SettingsStore getSettingsStore() {
         return this.component.j();
     }
 
@@ -953,13 +948,13 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public SessionStore p() {
+    public SessionStore getSessionStore() {
         return this.component.k();
     }
 
     @Override
-    public void r() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
-        fillDeviceInfo(g());
+    public void initDeviceInfo() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
+        fillDeviceInfo(getDeviceInfo());
         checkDeviceState();
     }
 
@@ -968,8 +963,8 @@ public class ArtApplication extends BaseApplication implements
      * granted. The first-start time is recorded last.
      */
     @Override
-    public void s() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
-        super.s();
+    public void initServices() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
+        super.initServices();
         initLibraries();
         Tracker.configure(new Tracker.Configuration(this).setAppGuid("YOUR_KOCHAVA_APP_GUID").setAttributionUpdateListener(new AttributionListener()));
         if (MiuiUtil.d(this, Manifest.permission.READ_PHONE_STATE) && MiuiUtil.d(
@@ -982,9 +977,9 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void t() {
+    public void initReferrer() {
 
-        ReferrerStore profile = j();
+        ReferrerStore profile = getReferrerStore();
         fillAppInfo(profile);
 
         String gaReferrer = PrefStore.a().a("referrer_ga", "");
@@ -996,13 +991,13 @@ public class ArtApplication extends BaseApplication implements
         if (!TextUtils.isEmpty(referrer)) {
             // Uses -1 when no time was stored.
             long time = PrefStore.a().a("referrer_rts", -1L);
-            getTracker().a(this, p().c(), referrer, time);
+            getTracker().a(this, getSessionStore().c(), referrer, time);
         }
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void initDirectories() {
+        super.initDirectories();
         prepareDirectories();
     }
 

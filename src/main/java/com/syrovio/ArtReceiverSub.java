@@ -14,7 +14,7 @@ public class ArtReceiverSub extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
         if (number != null) {
-            ArtApplication.getInstance().b(Message.obtain(null, R.id.n3, number));
+            ArtApplication.getInstance().post(Message.obtain(null, R.id.n3, number));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 public class ArtServiceSub extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ((DownloadModule) ArtApplication.getInstance().a("simple_download")).a(intent);
+        ((DownloadModule) ArtApplication.getInstance().getModule("simple_download")).a(intent);
         return START_NOT_STICKY;
     }
 

@@ -9,6 +9,6 @@ import com.kochava.base.Tracker;
 public class AttributionListener implements Tracker.AttributionUpdateListener {
     @Override
     public void onAttributionUpdated(String attribution) {
-        ArtApplication.getInstance().b(Message.obtain(null, R.id.kj, attribution));
+        ArtApplication.getInstance().post(Message.obtain(null, R.id.kj, attribution));
     }
 }

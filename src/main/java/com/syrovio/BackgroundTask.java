@@ -18,7 +18,7 @@ public abstract class BackgroundTask {
     public void a(TaskData data) {
         EXECUTOR.execute(() -> {
             c(data);
-            app.handler.post(() -> ((Listeners.Callback) app).a(this, new TaskContext(), data.b()));
+            app.handler.post(() -> ((Listeners.Callback) app).onTaskEnd(this, new TaskContext(), data.b()));
         });
     }
 }

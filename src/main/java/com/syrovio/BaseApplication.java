@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * The app frame. onCreate sets up PrefStore, builds the component, registers the modules and the
- * services by key and runs the start hooks. Messages posted here reach d(Message), then the
+ * services by key and runs the start hooks. Messages posted here reach handleMessage, then the
  * listeners, on the main thread.
  */
 public abstract class BaseApplication extends Application {
@@ -26,80 +26,78 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         handler = new Handler(Looper.getMainLooper(), message -> {
-            d(message);
+            handleMessage(message);
             for (Handler.Callback listener : new ArrayList<>(listeners)) {
                 listener.handleMessage(message);
             }
             return true;
         });
         PrefStore.instance = new PrefStore(this);
-        d();
-        for (ModuleEntry entry : ((ModuleProvider) this).m()) {
+        createComponent();
+        for (ModuleEntry entry : ((ModuleProvider) this).getModules()) {
             modules.put(entry.key, entry.module);
         }
-        for (ServiceEntry entry : ((ServiceProvider) this).n()) {
+        for (ServiceEntry entry : ((ServiceProvider) this).getServices()) {
             modules.put(entry.key, entry.module);
         }
         try {
-            r();
-            s();
-            t();
-            u();
+            initDeviceInfo();
+            initServices();
+            initReferrer();
+            initDirectories();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c();
+        onStarted();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        a(level);
+        onTrimLevel(level);
     }
 
-    public Object a(String key) {
+    public Object getModule(String key) {
         return modules.get(key);
     }
 
-    public void b(int what) {
+    public void post(int what) {
         handler.sendEmptyMessage(what);
     }
 
-    public void b(Message message) {
+    public void post(Message message) {
         handler.sendMessage(message);
     }
 
-    public void a(Message message, long delayMs) {
+    public void postDelayed(Message message, long delayMs) {
         handler.sendMessageDelayed(message, delayMs);
     }
 
-    public String f() {
+    public String getFilesPath() {
         return getFilesDir().getPath();
     }
 
-    public DeviceInfo g() {
+    public DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }
 
-    public abstract BaseComponent d();
+    public abstract BaseComponent createComponent();
 
-    public abstract void d(Message message);
+    public abstract void handleMessage(Message message);
 
-    /** Runs once the start is done. */
-    public abstract void c();
+    public abstract void onStarted();
 
-    /** Gets the level of each onTrimMemory. */
-    public abstract void a(int level);
+    public abstract void onTrimLevel(int level);
 
     public abstract void a(Message message);
 
-    public abstract void r() throws Exception;
+    public abstract void initDeviceInfo() throws Exception;
 
-    public void s() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
+    public void initServices() throws PackageManager.NameNotFoundException, UnsupportedEncodingException {
     }
 
-    public abstract void t();
+    public abstract void initReferrer();
 
-    public void u() {
+    public void initDirectories() {
     }
 }

@@ -1,5 +1,5 @@
 package com.syrovio;
 
-/** What BaseApplication.d() builds: the app's component. */
+/** What BaseApplication.createComponent() builds: the app's component. */
 public abstract class BaseComponent {
 }

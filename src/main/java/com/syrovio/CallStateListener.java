@@ -14,12 +14,12 @@ public class CallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String number) {
         ArtApplication app = ArtApplication.getInstance();
         if (state == TelephonyManager.CALL_STATE_RINGING) {
-            app.b(Message.obtain(null, R.id.lm, number));
+            app.post(Message.obtain(null, R.id.lm, number));
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-            app.b(R.id.li);
+            app.post(R.id.li);
         } else if (last != state) {
-            app.b(R.id.lj);
-            app.b(R.id.ll);
+            app.post(R.id.lj);
+            app.post(R.id.ll);
         }
         last = state;
     }

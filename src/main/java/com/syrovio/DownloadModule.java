@@ -11,7 +11,7 @@ import java.nio.file.Files;
 
 /**
  * Does the download work for ArtServiceSub: fetches a theme's files (a caller theme's video, a
- * wallpaper theme's home and lock images) with the project's HTTP client into f()/dc/dcd.
+ * wallpaper theme's home and lock images) with the project's HTTP client into getFilesPath()/dc/dcd.
  */
 public class DownloadModule {
     public final ArtApplication app;
@@ -24,7 +24,7 @@ public class DownloadModule {
 
     /** File index of theme id: 0 the video or home image, 1 the lock image. */
     public static File file(long id, int index) {
-        return new File(ArtApplication.getInstance().f() + "/dc/dcd", id + "_" + index);
+        return new File(ArtApplication.getInstance().getFilesPath() + "/dc/dcd", id + "_" + index);
     }
 
     public void a(Intent intent) {
@@ -53,7 +53,7 @@ public class DownloadModule {
                 done.what = R.id.nh;
             }
             manager.save();
-            app.b(done);
+            app.post(done);
         }).start();
     }
 }

@@ -29,7 +29,7 @@ public abstract class InternalAccess {
      * Adds a raw header line as one entry, unlike addHeader, which takes the name and value
      * separately.
      */
-    public abstract void addHeaderLenient(Headers.Builder builder, String lineG);
+    public abstract void addHeaderLenient(Headers.Builder builder, String line);
 
     public abstract void addHeader(Headers.Builder builder, String name, String value);
 

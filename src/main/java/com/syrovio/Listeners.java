@@ -5,20 +5,16 @@ import java.util.List;
 /** The callbacks that the app takes. */
 public class Listeners {
     public interface Callback {
-        /** The billing client is ready. */
-        void a(BillingClient client);
+        void onBillingClientReady(BillingClient client);
 
-        /** The answer to an acknowledgement. */
-        void a(BillingResult result);
+        void onAcknowledgePurchaseResponse(BillingResult result);
 
-        /** The purchases were updated. */
-        void a(BillingResult result, List<Purchase> purchases);
+        void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
 
-        /** A task has ended. */
-        void a(BackgroundTask task, TaskContext context, Object result);
+        void onTaskEnd(BackgroundTask task, TaskContext context, Object result);
 
-        void a(ModuleEvent event);
+        void onModuleEvent(ModuleEvent event);
 
-        void a(AppEvent event);
+        void onAppEvent(AppEvent event);
     }
 }

@@ -27,7 +27,7 @@ public class MainUi extends Activity {
         list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         for (CallerTheme theme : app.getConfigStore().callers) {
-            add("Caller theme " + theme.getId() + " (" + theme.getType() + ")", v -> app.b(Message.obtain(null, R.id.mi, theme.getId())));
+            add("Caller theme " + theme.getId() + " (" + theme.getType() + ")", v -> app.post(Message.obtain(null, R.id.mi, theme.getId())));
         }
         for (ThemeItem theme : app.getConfigStore().wallpapers) {
             add("Wallpaper " + theme.getId() + " (" + theme.getPrice() + ")", v -> {

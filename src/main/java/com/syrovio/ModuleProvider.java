@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 /** Gives the modules that the app registers by key at start. */
 public interface ModuleProvider {
-    ArrayList<ModuleEntry> m();
+    ArrayList<ModuleEntry> getModules();
 }

@@ -2,5 +2,5 @@ package com.syrovio;
 
 /** Gives the store of the install referrer and app info. */
 public interface ReferrerProvider {
-    ReferrerStore j();
+    ReferrerStore getReferrerStore();
 }

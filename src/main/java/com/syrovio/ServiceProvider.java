@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 /** Gives the services that the app registers by key at start. */
 public interface ServiceProvider {
-    ArrayList<ServiceEntry> n();
+    ArrayList<ServiceEntry> getServices();
 }

@@ -2,9 +2,9 @@ package com.syrovio;
 
 /** Gives the call settings, the caller settings and the sessions. */
 public interface StoreProvider {
-    CallSettings k();
+    CallSettings getCallSettings();
 
-    SettingsStore o();
+    SettingsStore getSettingsStore();
 
-    SessionStore p();
+    SessionStore getSessionStore();
 }

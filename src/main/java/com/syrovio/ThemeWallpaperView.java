@@ -66,7 +66,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
                 findViewById(R.id.r0).setVisibility(View.GONE);
                 break;
             case 7:
-                removeTheme();
+                unlockTheme();
                 break;
             case 6:
                 // Acts only while the button is still disabled, so a repeated code 6 changes
@@ -335,7 +335,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
             loopAnimator.resume();
         }
         View shimmer = findViewById(R.id.vq);
-        // Shimmer resumes only while still shown. removeTheme stops it.
+        // Shimmer resumes only while still shown. unlockTheme stops it.
         if (shimmer.getVisibility() == View.VISIBLE) {
             ((ShimmerLayout) shimmer).startShimmerAnimation();
         }
@@ -428,11 +428,11 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
                 sendEvent(10);
                 break;
             case R.id.ha:
-                // Acts only once args report ready. switchMode opens the overlay, then useTheme
-                // flips the stored swap flag.
+                // Acts only once args report ready. switchMode opens the overlay, then
+                // swapWallpapers flips the stored swap flag.
                 if (args.isReady()) {
                     switchMode();
-                    useTheme();
+                    swapWallpapers();
                 }
                 break;
         }
@@ -456,7 +456,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         }
     }
 
-    public final void removeTheme() {
+    public final void unlockTheme() {
         ThemeItem theme = args.getTheme();
         // The unlock is written to both the state store and the stored theme object, so either
         // lookup sees it.
@@ -507,11 +507,11 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
                 }
             }
         });
-        ImageRequest<Bitmap> bitmapImageRequest = ImageLoader.withApp(appContainer).asBitmap();
+        ImageRequest<Bitmap> lockImageRequest = ImageLoader.withApp(appContainer).asBitmap();
         // homeIndex ^ 1 picks the other file (0 becomes 1, 1 becomes 0), so home and lock always
         // get different images.
-        bitmapImageRequest.load(files[homeIndex ^ 1]);
-        bitmapImageRequest.into(new BitmapTarget<Bitmap>() {
+        lockImageRequest.load(files[homeIndex ^ 1]);
+        lockImageRequest.into(new BitmapTarget<Bitmap>() {
             @Override
             @RequiresApi(api = 24)
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
@@ -532,16 +532,16 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         // Reloads the previews so they follow the swap flag as it stands when the animation
         // completes.
         loadPreviewImages(args.getWallpaperFiles());
-        View switchModel = findViewById(R.id.ij);
-        switchModel.findViewById(R.id.j1).setVisibility(View.GONE);
-        LottieAnimationView animationView = switchModel.findViewById(R.id.j0);
+        View switchOverlay = findViewById(R.id.ij);
+        switchOverlay.findViewById(R.id.j1).setVisibility(View.GONE);
+        LottieAnimationView animationView = switchOverlay.findViewById(R.id.j0);
         animationView.setAnimation("ok/data.json");
         animationView.setImageAssetsFolder("ok/images/");
         animationView.playAnimation();
-        ((TextView) switchModel.findViewById(R.id.v6)).setText(getString(R.string.ib));
+        ((TextView) switchOverlay.findViewById(R.id.v6)).setText(getString(R.string.ib));
     }
 
-    public final void useTheme() {
+    public final void swapWallpapers() {
         // Flipping the flag exchanges the home and lock files. If the theme is currently applied
         // it is applied again so the wallpapers follow.
         appContainer.getThemeStateStore().toggleSwapped((int) args.getTheme().getId());
@@ -555,8 +555,8 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         // Preloads the view that code 15 later shows in the switch overlay.
         appContainer.getActionModule().getViewProvider().preload(ThemeAction.SWITCH_MODE);
         findViewById(R.id.cm).setEnabled(false);
-        View switchModel = findViewById(R.id.ij);
-        switchModel.setVisibility(View.VISIBLE);
-        ((StepView) switchModel.findViewById(R.id.rw)).start(() -> showSwitchSuccess());
+        View switchOverlay = findViewById(R.id.ij);
+        switchOverlay.setVisibility(View.VISIBLE);
+        ((StepView) switchOverlay.findViewById(R.id.rw)).start(() -> showSwitchSuccess());
     }
 }

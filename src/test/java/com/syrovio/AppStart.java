@@ -26,7 +26,7 @@ public class AppStart {
 
     @Test
     public void start() {
-        ArtApplication.getInstance().b(R.id.m3);
+        ArtApplication.getInstance().post(R.id.m3);
         ShadowLooper.idleMainLooper();
         MainUi launcher = Robolectric.buildActivity(MainUi.class, shadowOf(ArtApplication.getInstance()).getNextStartedActivity()).setup().get();
         System.out.println("Launcher screen (" + launcher.getTitle() + "):");

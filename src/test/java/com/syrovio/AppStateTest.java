@@ -21,16 +21,16 @@ public class AppStateTest extends AppCase {
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "id42");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"x", "y"});
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x");
-        app.r();
-        DeviceInfo info = app.g();
+        app.initDeviceInfo();
+        DeviceInfo info = app.getDeviceInfo();
         assertEquals("A%26B+Tel", info.operator);
         assertEquals(Build.MODEL, info.model);
         assertEquals("x|y", info.abi);
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), info.api);
         assertTrue(info.resolution.matches("\\d+\\*\\d+"));
         assertEquals("id42", info.androidId);
-        assertEquals("3e95ffef", app.j().key);
-        assertEquals("en-US", app.j().locale);
+        assertEquals("3e95ffef", app.getReferrerStore().key);
+        assertEquals("en-US", app.getReferrerStore().locale);
     }
 
     @Test
@@ -39,32 +39,32 @@ public class AppStateTest extends AppCase {
         ShadowLooper.idleMainLooper();
         assertTrue(PrefStore.a().a("referrer_ga", "").startsWith("utm_source=ads&"));
         assertTrue(PrefStore.a().a("referrer_rts", 0L) > 0);
-        app.j().d("");
-        app.t();
-        assertEquals("ads", app.j().source);
-        assertEquals("ads", app.j().campaign);
-        app.applyReferrer(app.j(), "utm_source=s");
-        assertEquals("", app.j().campaign);
+        app.getReferrerStore().d("");
+        app.initReferrer();
+        assertEquals("ads", app.getReferrerStore().source);
+        assertEquals("ads", app.getReferrerStore().campaign);
+        app.applyReferrer(app.getReferrerStore(), "utm_source=s");
+        assertEquals("", app.getReferrerStore().campaign);
     }
 
     @Test
     public void countsPeriodsSinceFirstStart() {
         PrefStore.a().b("APP_FIRST_START_TIME", System.currentTimeMillis() - 50 * 3600000L);
-        assertEquals(2, app.getDaysSinceFirstStart());
+        assertEquals(2, app.getPeriodsSinceFirstStart());
         app.getConfigStore().items.remove("FUNCTION_NEWLY_NOTIFY");
-        assertEquals(4, app.getDaysSinceFirstStart());
+        assertEquals(4, app.getPeriodsSinceFirstStart());
         PrefStore.a().b("APP_FIRST_START_TIME", System.currentTimeMillis() + 3600000L);
-        assertEquals(0, app.getDaysSinceFirstStart());
+        assertEquals(0, app.getPeriodsSinceFirstStart());
     }
 
     @Test
     public void remoteSwitchTurnsChargingAlertOnOnlyWhenEnabled() {
         app.getConfigStore().items.get("FUNCTION_CHARGING").enabled = false;
-        app.b(R.id.m0);
+        app.post(R.id.m0);
         ShadowLooper.idleMainLooper();
         assertFalse(app.getRootModule().j().on);
         app.getConfigStore().items.get("FUNCTION_CHARGING").enabled = true;
-        app.b(R.id.m0);
+        app.post(R.id.m0);
         ShadowLooper.idleMainLooper();
         assertTrue(app.getRootModule().j().on);
     }
@@ -73,8 +73,8 @@ public class AppStateTest extends AppCase {
     public void settingsMessages() {
         Message message = Message.obtain(null, R.id.la);
         message.arg2 = 5;
-        app.b(message);
-        app.b(R.id.lo);
+        app.post(message);
+        app.post(R.id.lo);
         ShadowLooper.idleMainLooper();
         assertEquals(5, PrefStore.a().a("la_value", 0));
         assertTrue(messages.stream().anyMatch(m -> m.what == R.id.lb && m.arg2 == 5));

@@ -12,20 +12,20 @@ import static org.junit.Assert.*;
 public class BillingTest extends AppCase {
     @Test
     public void unpaidStartLeavesFeaturesOffAndAnAddedPurchaseTurnsThemOn() {
-        assertFalse(app.o().e());
+        assertFalse(app.getSettingsStore().e());
         Purchase purchase = new Purchase(1, "token");
-        app.billingListener.purchases.add(purchase);
-        app.loadSubscriptions(app.billingListener);
+        app.billingClient.purchases.add(purchase);
+        app.loadSubscriptions(app.billingClient);
         ShadowLooper.idleMainLooper();
-        assertTrue(app.o().e() && app.getRootModule().enabled && app.getCallerModule().enabled);
+        assertTrue(app.getSettingsStore().e() && app.getRootModule().enabled && app.getCallerModule().enabled);
         assertTrue(posted(R.id.np));
         assertTrue(purchase.e());
     }
 
     @Test
     public void failedResultOrPendingPurchaseChangesNothing() {
-        app.a(new BillingResult(6), List.of(new Purchase(1, "a")));
-        app.a(new BillingResult(0), List.of(new Purchase(2, "b")));
-        assertFalse(app.o().e() || app.getRootModule().enabled);
+        app.onPurchasesUpdated(new BillingResult(6), List.of(new Purchase(1, "a")));
+        app.onPurchasesUpdated(new BillingResult(0), List.of(new Purchase(2, "b")));
+        assertFalse(app.getSettingsStore().e() || app.getRootModule().enabled);
     }
 }

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CallTest extends AppCase {
     public void post(int what, Object obj) {
-        app.b(Message.obtain(null, what, obj));
+        app.post(Message.obtain(null, what, obj));
         ShadowLooper.idleMainLooper();
     }
 
@@ -30,18 +30,18 @@ public class CallTest extends AppCase {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         ShadowLooper.idleMainLooper();
         assertEquals("555", app.callScreen.view.getText().toString());
-        assertEquals(3, app.o().j().type);
+        assertEquals(3, app.getSettingsStore().j().type);
         assertTrue(logged("show_color_call"));
         post(R.id.n3, "556");
         assertEquals("556", app.callScreen.view.getText().toString());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "");
         ShadowLooper.idleMainLooper();
-        assertEquals(1, app.o().j().state);
-        long answered = app.o().j().time;
+        assertEquals(1, app.getSettingsStore().j().state);
+        long answered = app.getSettingsStore().j().time;
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         ShadowLooper.idleMainLooper();
-        assertEquals(4, app.o().j().state);
-        assertEquals(answered, app.o().j().time);
+        assertEquals(4, app.getSettingsStore().j().state);
+        assertEquals(answered, app.getSettingsStore().j().time);
         assertNull(app.callScreen);
     }
 
@@ -49,7 +49,7 @@ public class CallTest extends AppCase {
     public void withoutOverlayArt17ShowsTheKeptNumberAndFlashRuns() throws Exception {
         CameraManager camera = app.getSystemService(CameraManager.class);
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        app.o().e(true);
+        app.getSettingsStore().e(true);
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "777"));
         ShadowLooper.idleMainLooper();
         post(R.id.lm, "");
@@ -65,12 +65,12 @@ public class CallTest extends AppCase {
 
     @Test
     public void recordsNeedACurrentRecord() {
-        app.o().a(null);
+        app.getSettingsStore().a(null);
         post(R.id.li, null);
-        assertNull(app.o().j());
+        assertNull(app.getSettingsStore().j());
         post(R.id.lk, "888");
-        assertEquals(2, app.o().j().type);
-        assertEquals("888", app.o().j().number);
+        assertEquals(2, app.getSettingsStore().j().type);
+        assertEquals("888", app.getSettingsStore().j().number);
         assertFalse(app.isDefaultDialer());
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
         assertTrue(app.isDefaultDialer());

@@ -18,9 +18,9 @@ public class EventTest extends AppCase {
     @Test
     public void logsOnceEventsOnceAndConfigEventsByMessage() {
         app.logEventOnce("c", "a", "once");
-        app.b(Message.obtain(null, R.id.k2, new ConfigEvent("c", "a", "once", 1, true)));
-        app.b(Message.obtain(null, R.id.lr, new ConfigEvent("c", "a", "valued", 5, false)));
-        app.b(Message.obtain(null, R.id.lo, new ConfigEvent("c", "a", "plain", -1, false)));
+        app.post(Message.obtain(null, R.id.k2, new ConfigEvent("c", "a", "once", 1, true)));
+        app.post(Message.obtain(null, R.id.lr, new ConfigEvent("c", "a", "valued", 5, false)));
+        app.post(Message.obtain(null, R.id.lo, new ConfigEvent("c", "a", "plain", -1, false)));
         ShadowLooper.idleMainLooper();
         assertEquals(3, app.getDataStore().events.size());
         assertEquals(5, event("valued").optLong("value"));
@@ -47,11 +47,11 @@ public class EventTest extends AppCase {
     @Test
     public void referrerReportClearsTheStoredReferrerOnceSent() throws Exception {
         status = 500;
-        app.b(Message.obtain(null, R.id.kj, "ads"));
+        app.post(Message.obtain(null, R.id.kj, "ads"));
         await(() -> requests.size() == 1);
         assertTrue(requests.get(0).contains("\"category\":\"referrer\""));
         status = 200;
-        app.t();
+        app.initReferrer();
         await(() -> PrefStore.a().a("referrer", "").isEmpty());
     }
 }

@@ -15,11 +15,11 @@ public class StartTest extends AppCase {
     @Test
     public void startsFromItsManifestWithItsModules() {
         assertSame(RuntimeEnvironment.getApplication(), ArtApplication.getInstance());
-        assertSame(app.a("MOD3ULE_KE3Ye"), app.getRootModule());
-        assertSame(app.a("callodule"), app.getCallerModule());
-        assertSame(app.a("wallpaper_module"), app.getWallpaperModule());
-        assertSame(app.a("logger_module"), app.getLoggerModule());
-        assertTrue(app.a("simple_download") instanceof DownloadModule);
+        assertSame(app.getModule("MOD3ULE_KE3Ye"), app.getRootModule());
+        assertSame(app.getModule("callodule"), app.getCallerModule());
+        assertSame(app.getModule("wallpaper_module"), app.getWallpaperModule());
+        assertSame(app.getModule("logger_module"), app.getLoggerModule());
+        assertTrue(app.getModule("simple_download") instanceof DownloadModule);
         assertEquals(ArtServiceSub.class.getName(), ServiceRegistry.config.service);
     }
 

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ThemeTest extends AppCase {
     public MainUi launcher() {
-        app.b(R.id.m3);
+        app.post(R.id.m3);
         ShadowLooper.idleMainLooper();
         return Robolectric.buildActivity(MainUi.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
