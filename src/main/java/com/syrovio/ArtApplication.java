@@ -172,7 +172,7 @@ public class ArtApplication extends BaseApplication implements
     }
 
     public boolean isDefaultDialer() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         TelecomManager telecomManager = getSystemService(TelecomManager.class);

@@ -344,7 +344,7 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
     public final void applyTheme() {
         // WallpaperManager.setBitmap with a target flag needs API 24, so older devices only get
         // the permission request and no wallpaper is set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             showApplyProgress();
             // The applied theme is recorded before either bitmap has loaded, because both
             // wallpapers are set asynchronously.
@@ -496,12 +496,12 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         homeImageRequest.load(files[homeIndex]);
         homeImageRequest.into(new BitmapTarget<Bitmap>() {
             @Override
-            @RequiresApi(api = 24)
+            @RequiresApi(api = Build.VERSION_CODES.N)
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
                 try {
                     // A null crop hint uses the whole bitmap, and false turns off backup of this
                     // wallpaper. The two loads complete in no fixed order.
-                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, 1);
+                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -513,10 +513,10 @@ public class ThemeWallpaperView extends BaseScreen<ThemeScreenArgs> implements V
         lockImageRequest.load(files[homeIndex ^ 1]);
         lockImageRequest.into(new BitmapTarget<Bitmap>() {
             @Override
-            @RequiresApi(api = 24)
+            @RequiresApi(api = Build.VERSION_CODES.N)
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
                 try {
-                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, 2);
+                    WallpaperManager.getInstance(getActivity()).setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
