@@ -21,12 +21,12 @@ public class BillingClient {
     }
 
     /** The purchases of that type. */
-    public Purchase.PurchaseResult b(String type) {
+    public Purchase.PurchaseResult queryPurchases(String type) {
         return new Purchase.PurchaseResult(0, new ArrayList<>(purchases));
     }
 
     /** Acknowledges the purchase with the params' token; 8 when none has it. */
-    public void a(BillingFlowParams params, Listeners.Callback callback) {
+    public void acknowledgePurchase(BillingFlowParams params, Listeners.Callback callback) {
         int code = 8;
         for (Purchase purchase : purchases) {
             if (purchase.token.equals(params.token)) {

@@ -4,19 +4,19 @@ package com.syrovio;
 public class BillingFlowParams {
     public String token;
 
-    public static Builder c() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
         public final BillingFlowParams params = new BillingFlowParams();
 
-        public Builder a(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             params.token = purchaseToken;
             return this;
         }
 
-        public BillingFlowParams a() {
+        public BillingFlowParams build() {
             return params;
         }
     }

@@ -13,15 +13,15 @@ public class Purchase {
         this.token = token;
     }
 
-    public int b() {
+    public int getPurchaseState() {
         return state;
     }
 
-    public String c() {
+    public String getPurchaseToken() {
         return token;
     }
 
-    public boolean e() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 
@@ -35,11 +35,11 @@ public class Purchase {
             this.purchases = purchases;
         }
 
-        public int c() {
+        public int getResponseCode() {
             return code;
         }
 
-        public List<Purchase> b() {
+        public List<Purchase> getPurchasesList() {
             return purchases;
         }
     }

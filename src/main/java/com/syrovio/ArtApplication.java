@@ -296,7 +296,7 @@ public class ArtApplication extends BaseApplication implements
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult result) {
-        System.out.println("onAcknowledgePurchaseResponse = " + result.a());
+        System.out.println("onAcknowledgePurchaseResponse = " + result.getResponseCode());
     }
 
     /**
@@ -304,7 +304,7 @@ public class ArtApplication extends BaseApplication implements
      */
     @Override
     public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
-        if (result.a() == 0) {
+        if (result.getResponseCode() == 0) {
             if(purchases != null && purchases.size() > 0){
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
@@ -314,20 +314,20 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * State 1 enables the caller features and posts R.id.np. Separately, when e() is false, the
-     * purchase is passed to billingClient with this as callback. The answer comes back through
-     * onAcknowledgePurchaseResponse, which only prints the code.
+     * State 1 enables the caller features and posts R.id.np. Separately, when isAcknowledged() is
+     * false, the purchase is passed to billingClient with this as callback. The answer comes back
+     * through onAcknowledgePurchaseResponse, which only prints the code.
      */
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             enableCallerFeatures();
             post(R.id.np);
         }
-        if (!purchase.e()) {
-            final BillingFlowParams flowParams = BillingFlowParams.c().a(purchase.c()).a();
+        if (!purchase.isAcknowledged()) {
+            final BillingFlowParams flowParams = BillingFlowParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
             if (billingClient != null) {
-                billingClient.a(flowParams, this);
+                billingClient.acknowledgePurchase(flowParams, this);
             }
         }
     }
@@ -605,9 +605,9 @@ public class ArtApplication extends BaseApplication implements
         if (client == null) {
             return;
         }
-        Purchase.PurchaseResult purchasesResult = client.b("subs");
-        if ((purchasesResult.c() == 0) && !purchasesResult.b().isEmpty()) {
-            for (Purchase purchase : purchasesResult.b()) {
+        Purchase.PurchaseResult purchasesResult = client.queryPurchases("subs");
+        if ((purchasesResult.getResponseCode() == 0) && !purchasesResult.getPurchasesList().isEmpty()) {
+            for (Purchase purchase : purchasesResult.getPurchasesList()) {
                 handlePurchase(purchase);
             }
         }

@@ -19,7 +19,7 @@ public class BillingTest extends AppCase {
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSettingsStore().e() && app.getRootModule().enabled && app.getCallerModule().enabled);
         assertTrue(posted(R.id.np));
-        assertTrue(purchase.e());
+        assertTrue(purchase.isAcknowledged());
     }
 
     @Test
