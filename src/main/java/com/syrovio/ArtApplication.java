@@ -574,7 +574,7 @@ public class ArtApplication extends BaseApplication implements
         // Same check as the R.id.m0 message.
         RemoteItem item = ThemeAction.FUNCTION_CHARGING.a().c();
         if (item != null && item.k()) {
-            getRootModule().j().a(true);
+            getRootModule().getChargingAlert().a(true);
         }
     }
 
@@ -681,7 +681,7 @@ public class ArtApplication extends BaseApplication implements
             case R.id.m0:{
                 RemoteItem alert = ThemeAction.FUNCTION_CHARGING.a().c();
                 if (alert != null && alert.k()) {
-                    getRootModule().j().a(true);
+                    getRootModule().getChargingAlert().a(true);
                 }
             }break;
             // Unlike R.id.ll, this also resets the call settings to 0.
@@ -691,14 +691,14 @@ public class ArtApplication extends BaseApplication implements
                     callScreen = null;
                 }
                 getCallSettings().a(0);
-                getCallerModule().o().e();
+                getCallerModule().getFlash().e();
             }break;
             case R.id.ll:{
                 if (callScreen != null) {
                     callScreen.close();
                     callScreen = null;
                 }
-                getCallerModule().o().e();
+                getCallerModule().getFlash().e();
             }break;
 
             case R.id.k6:{
@@ -764,7 +764,7 @@ public class ArtApplication extends BaseApplication implements
                 break;
             case R.id.m1:
                 try {
-                    getCallerModule().o().c();
+                    getCallerModule().getFlash().c();
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
@@ -875,7 +875,7 @@ public class ArtApplication extends BaseApplication implements
         }
 
         if(getSettingsStore().e()){
-            getCallerModule().o().g();
+            getCallerModule().getFlash().g();
         }
         pendingNumber = "";
     }

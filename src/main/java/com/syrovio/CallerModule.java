@@ -22,7 +22,7 @@ public class CallerModule {
         return app.getRemoteConfig();
     }
 
-    public Flash o() {
+    public Flash getFlash() {
         return flash;
     }
 

@@ -18,7 +18,7 @@ public class RootModule {
         return l();
     }
 
-    public ChargingAlert j() {
+    public ChargingAlert getChargingAlert() {
         return alert;
     }
 

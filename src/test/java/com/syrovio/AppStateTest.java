@@ -62,11 +62,11 @@ public class AppStateTest extends AppCase {
         app.getConfigStore().items.get("FUNCTION_CHARGING").enabled = false;
         app.post(R.id.m0);
         ShadowLooper.idleMainLooper();
-        assertFalse(app.getRootModule().j().on);
+        assertFalse(app.getRootModule().getChargingAlert().on);
         app.getConfigStore().items.get("FUNCTION_CHARGING").enabled = true;
         app.post(R.id.m0);
         ShadowLooper.idleMainLooper();
-        assertTrue(app.getRootModule().j().on);
+        assertTrue(app.getRootModule().getChargingAlert().on);
     }
 
     @Test
