@@ -17,16 +17,16 @@ public class BillingClient {
 
     /** Ready at once: tells the listener. */
     public void startConnection() {
-        listener.onBillingClientReady(this);
+        listener.a(this);
     }
 
     /** The purchases of that type. */
-    public Purchase.PurchaseResult queryPurchases(String type) {
+    public Purchase.PurchaseResult b(String type) {
         return new Purchase.PurchaseResult(0, new ArrayList<>(purchases));
     }
 
     /** Acknowledges the purchase with the params' token; 8 when none has it. */
-    public void acknowledgePurchase(BillingFlowParams params, Listeners.Callback callback) {
+    public void a(BillingFlowParams params, Listeners.Callback callback) {
         int code = 8;
         for (Purchase purchase : purchases) {
             if (purchase.token.equals(params.token)) {
@@ -34,6 +34,6 @@ public class BillingClient {
                 code = 0;
             }
         }
-        callback.onAcknowledgePurchaseResponse(new BillingResult(code));
+        callback.a(new BillingResult(code));
     }
 }

@@ -4,19 +4,19 @@ package com.syrovio;
 public class BillingFlowParams {
     public String token;
 
-    public static Builder newBuilder() {
+    public static Builder c() {
         return new Builder();
     }
 
     public static class Builder {
         public final BillingFlowParams params = new BillingFlowParams();
 
-        public Builder setPurchaseToken(String purchaseToken) {
+        public Builder a(String purchaseToken) {
             params.token = purchaseToken;
             return this;
         }
 
-        public BillingFlowParams build() {
+        public BillingFlowParams a() {
             return params;
         }
     }

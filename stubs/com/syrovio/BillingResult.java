@@ -8,7 +8,7 @@ public class BillingResult {
         this.code = code;
     }
 
-    public int getResponseCode() {
+    public int a() {
         return code;
     }
 }

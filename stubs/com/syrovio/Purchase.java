@@ -13,15 +13,15 @@ public class Purchase {
         this.token = token;
     }
 
-    public int getPurchaseState() {
+    public int b() {
         return state;
     }
 
-    public String getPurchaseToken() {
+    public String c() {
         return token;
     }
 
-    public boolean isAcknowledged() {
+    public boolean e() {
         return acknowledged;
     }
 
@@ -35,11 +35,11 @@ public class Purchase {
             this.purchases = purchases;
         }
 
-        public int getResponseCode() {
+        public int c() {
             return code;
         }
 
-        public List<Purchase> getPurchasesList() {
+        public List<Purchase> b() {
             return purchases;
         }
     }

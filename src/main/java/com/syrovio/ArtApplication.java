@@ -46,7 +46,7 @@ public class ArtApplication extends BaseApplication implements
     public CallScreen callScreen;
     public String pendingNumber = "";
 
-    public BillingClient billingClient;
+    public BillingClient billingListener;
     public CallStateListener phoneStateListener;
     public AppComponent component;
 
@@ -295,18 +295,18 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void onAcknowledgePurchaseResponse(BillingResult result) {
-        System.out.println("onAcknowledgePurchaseResponse = " + result.getResponseCode());
+    public void a(BillingResult result) {
+        System.out.println("onAcknowledgePurchaseResponse = " + result.a());
     }
 
     /**
      * Only result code 0 is handled. A null or empty purchase list is ignored.
      */
     @Override
-    public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
-        if (result.getResponseCode() == 0) {
-            if(purchases != null && purchases.size() > 0){
-                for (Purchase purchase : purchases) {
+    public void a(BillingResult p0, @Nullable List<Purchase> p1) {
+        if (p0.a() == 0) {
+            if(p1 != null && p1.size() > 0){
+                for (Purchase purchase : p1) {
                     handlePurchase(purchase);
                 }
             }
@@ -314,20 +314,22 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * State 1 enables the caller features and posts R.id.np. Separately, when isAcknowledged() is
-     * false, the purchase is passed to billingClient with this as callback. The answer comes back
-     * through onAcknowledgePurchaseResponse, which only prints the code.
+     * State 1 enables the caller features and posts R.id.np. Separately, when e() is false, the
+     * purchase is passed to billingListener with this as callback. The answer comes back through
+     * a(BillingResult), which only prints the code.
      */
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.getPurchaseState() == 1) {
+        if (purchase.b() == 1) {
             enableCallerFeatures();
             post(R.id.np);
         }
-        if (!purchase.isAcknowledged()) {
-            final BillingFlowParams flowParams = BillingFlowParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        if (!purchase.e()) {
+            final BillingFlowParams.Builder params = BillingFlowParams.c();
+            params.a(purchase.c());
+            final BillingFlowParams flowParams = params.a();
 
-            if (billingClient != null) {
-                billingClient.acknowledgePurchase(flowParams, this);
+            if (billingListener != null) {
+                billingListener.a(flowParams, this);
             }
         }
     }
@@ -463,8 +465,8 @@ public class ArtApplication extends BaseApplication implements
     }
 
     @Override
-    public void onBillingClientReady(BillingClient billingClient) {
-        this.billingClient = billingClient;
+    public void a(BillingClient billingClient) {
+        billingListener = billingClient;
         loadSubscriptions(billingClient);
     }
 
@@ -596,18 +598,18 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * The client is stored even when it is null. handlePurchase then skips the billingClient
+     * The client is stored even when it is null. handlePurchase then skips the billingListener
      * call.
      */
-    public void loadSubscriptions(BillingClient client) {
+    public void loadSubscriptions(BillingClient myBillingClient) {
 
-        this.billingClient = client;
-        if (client == null) {
+        this.billingListener = myBillingClient;
+        if (myBillingClient == null) {
             return;
         }
-        Purchase.PurchaseResult purchasesResult = client.queryPurchases("subs");
-        if ((purchasesResult.getResponseCode() == 0) && !purchasesResult.getPurchasesList().isEmpty()) {
-            for (Purchase purchase : purchasesResult.getPurchasesList()) {
+        Purchase.PurchaseResult purchasesResult = myBillingClient.b("subs");
+        if ((purchasesResult.c() == 0) && !purchasesResult.b().isEmpty()) {
+            for (Purchase purchase : purchasesResult.b()) {
                 handlePurchase(purchase);
             }
         }

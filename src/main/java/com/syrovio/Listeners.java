@@ -5,11 +5,14 @@ import java.util.List;
 /** The callbacks that the app takes. */
 public class Listeners {
     public interface Callback {
-        void onBillingClientReady(BillingClient client);
+        /** The billing client is ready. */
+        void a(BillingClient client);
 
-        void onAcknowledgePurchaseResponse(BillingResult result);
+        /** The answer to an acknowledgement. */
+        void a(BillingResult result);
 
-        void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
+        /** The purchases were updated. */
+        void a(BillingResult result, List<Purchase> purchases);
 
         void onTaskEnd(BackgroundTask task, TaskContext context, Object result);
 

@@ -14,18 +14,18 @@ public class BillingTest extends AppCase {
     public void unpaidStartLeavesFeaturesOffAndAnAddedPurchaseTurnsThemOn() {
         assertFalse(app.getSettingsStore().e());
         Purchase purchase = new Purchase(1, "token");
-        app.billingClient.purchases.add(purchase);
-        app.loadSubscriptions(app.billingClient);
+        app.billingListener.purchases.add(purchase);
+        app.loadSubscriptions(app.billingListener);
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSettingsStore().e() && app.getRootModule().enabled && app.getCallerModule().enabled);
         assertTrue(posted(R.id.np));
-        assertTrue(purchase.isAcknowledged());
+        assertTrue(purchase.e());
     }
 
     @Test
     public void failedResultOrPendingPurchaseChangesNothing() {
-        app.onPurchasesUpdated(new BillingResult(6), List.of(new Purchase(1, "a")));
-        app.onPurchasesUpdated(new BillingResult(0), List.of(new Purchase(2, "b")));
+        app.a(new BillingResult(6), List.of(new Purchase(1, "a")));
+        app.a(new BillingResult(0), List.of(new Purchase(2, "b")));
         assertFalse(app.getSettingsStore().e() || app.getRootModule().enabled);
     }
 }
