@@ -888,8 +888,8 @@ public class ArtApplication extends BaseApplication implements
     }
 
     /**
-     * Each key must match the literal its getter passes to getModule(). The logger gets its config before
-     * it is registered.
+     * Each key must match the literal its getter passes to getModule(). The logger gets its config
+     * before it is registered.
      */
     @Override
     public ArrayList<ModuleEntry> getModules() {
